@@ -1,0 +1,80 @@
+package dranomex;
+
+/**
+ *<code>ARMCntrDivr32Metric</code> class encapsulates a counter data metric with 32 bit integer data and a divisor value. Applications using this class should include:
+ *<code>
+ *<ul>
+ *<pre>
+ *       import java.io.*;
+ *       import java.lang.String;
+ *       import java.util.*;
+ *       import dranomex.*;
+ *</ul>
+ *</pre>
+ *</code>
+ */
+
+public class  ARMCntrDivr32Metric implements ARMRatioMetric 
+{
+   
+    //Local variables
+    private int data;
+    private int divisor;
+
+    /**
+     * Create <code>ARMCntrDivr32Metric</code> object with no data and divisor.
+     */
+    public ARMCntrDivr32Metric()
+    {
+        data = 0;
+    }
+    
+    /**
+     * Create <code>ARMCntrDivr32Metric</code> object with initialized data and divisor.
+     * @param intData data
+     * @param div divisor
+     */
+    public ARMCntrDivr32Metric(int intData,int div)
+    {
+        super();
+        setData(intData,div);
+    }
+
+    /**
+     * Set metric data.
+     * @param intData value of data.
+     * @param div value of divisor.
+     */
+    public void setData(int intData,int div)
+    {
+        data = intData;
+	divisor= div;
+    }
+    
+    /**
+     * Get data.
+     * @return the data value.
+     */
+    public int getData()
+    {
+        return data;
+    }
+    
+    /**
+     * Get divisor.
+     * @return the divisor value.
+     */
+    public int getDivisor()
+    {
+       return divisor;
+    }
+
+    /**
+     * Get metric type mapped to belong to the ARM defined type id (3)
+     */
+    public int getType()
+    {
+        return(ARMConstants.ARM_CntrDivr32);
+    } 
+
+}   //  End of class definition
