@@ -1,7 +1,7 @@
 package dranomex;
 
 /**
- *<code>ARMGaugeDivr32Metric</code> class Encapsulates and supports a ARMGaugeDivr32 data metric with 64 bit integer data type and without divisor value. Applications using this class 
+ *<code>ARMGaugeDivr32Metric</code> class Encapsulates and supports a ARMGaugeDivr32 data metric with 32 bit integer data type and a divisor value. Applications using this class 
  *should include:
  *<code>
  *<ul>
@@ -16,14 +16,15 @@ package dranomex;
  */
 
 
-public class ARMGaugeDivr32Metric implements ARMLongMetric 
+public class ARMGaugeDivr32Metric implements ARMRatioMetric 
 {
    
     //Local variables
-    private long data;
+    private int data;
+    private int divisor;
 
     /**
-     * Create <code>ARMGaugeDivr32Metric</code> object with no data.
+     * Create <code>ARMGaugeDivr32Metric</code> object with no data and divisor.
      */
     public ARMGaugeDivr32Metric()
     {
@@ -31,31 +32,43 @@ public class ARMGaugeDivr32Metric implements ARMLongMetric
     }
     
     /**
-     * Create <code>ARMGaugeDivr32Metric</code> object with initialized data.
-     * @param longData data
+     * Create <code>ARMGaugeDivr32Metric</code> object with initialized data and divisor.
+     * @param intData data
+     * @param div divisor
      */
-    public ARMGaugeDivr32Metric(long longData)
+    public ARMGaugeDivr32Metric(int intData,int div)
     {
         super();
-        data = longData;
+        setData(intData,div);
     }
 
     /**
      * Set metric data.
-     * @param longData value of data.
+     * @param intData value of data.
+     * @param div value of divisor.
      */
-    public void setData(long longData)
+    public void setData(int intData,int div)
     {
-        data = longData;
+        data = intData;
+        divisor = div;
     }
     
     /**
      * Get data.
      * @return the data value.
      */
-    public long getData()
+    public int getData()
     {
         return data;
+    }
+
+    /**
+     * Get divisor.
+     * @return the divisor value.
+     */
+    public int getDivisor()
+    {
+        return divisor;
     }
 
     /**

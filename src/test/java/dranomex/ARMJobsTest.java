@@ -104,6 +104,7 @@ public class ARMJobsTest
         desc.addMetric(3, ARM_NumericID32, "id32");
         desc.addMetric(4, ARM_CntrDivr32, "ratio");
         desc.addMetric(5, ARM_Counter64, "c64");
+        desc.addMetric(6, ARM_GaugeDivr32, "gdiv");
         desc.addStringMetric("user");
         ARMTransactionInstance inst = app.createTransaction(desc).createTransactionInstance();
         inst.setMetricData(1, new ARMCounter32Metric(500));
@@ -111,9 +112,10 @@ public class ARMJobsTest
         inst.setMetricData(3, new ARMNumericID32Metric(42));
         inst.setMetricData(4, new ARMCntrDivr32Metric(7, 2));
         inst.setMetricData(5, new ARMCounter64Metric(5000000000L));
+        inst.setMetricData(6, new ARMGaugeDivr32Metric(9, 4));
         inst.setStringMetricData("jsmith");
         inst.startTran();
-        assertTrue(last(name), last(name).endsWith(" c32=500 g32=-3 id32=42 ratio=7/2 c64=5000000000 user=jsmith"));
+        assertTrue(last(name), last(name).endsWith(" c32=500 g32=-3 id32=42 ratio=7/2 c64=5000000000 gdiv=9/4 user=jsmith"));
 
         inst.setMetricData(1, new ARMCounter32Metric(501));
         assertEquals(ARM_NOERR, inst.updateTranInstance());
@@ -123,8 +125,8 @@ public class ARMJobsTest
         assertTrue(last(name), last(name).startsWith("arm_stop") && last(name).contains(" c32=502 "));
 
         assertThrows(ARMException.class, () -> inst.setMetricData(1, new ARMCounter64Metric(1)));
-        assertThrows(ARMException.class, () -> inst.setMetricData(6, new ARMGauge64Metric(1)));
         ARMTransactionInstance noString = app.createTransaction("NoString").createTransactionInstance();
+        assertThrows(ARMException.class, () -> noString.setMetricData(6, new ARMGauge64Metric(1)));
         assertThrows(ARMException.class, () -> noString.setStringMetricData("x"));
         app.endARM();
     }
