@@ -137,12 +137,12 @@ JNIEXPORT jint JNICALL Java_dranomex_ARMApplication_armGetidWithMetric(JNIEnv *e
     return id;
 }
 
-JNIEXPORT jint JNICALL Java_dranomex_ARMApplication_armGetid(JNIEnv *env, jobject self, jint appId, jstring tranDetail)
+JNIEXPORT jint JNICALL Java_dranomex_ARMApplication_armGetid(JNIEnv *env, jobject self, jint appId, jstring tranName)
 {
-    const char *name = chars(env, tranDetail);
+    const char *name = chars(env, tranName);
     jint id = arm_getid(appId, name, NULL, 0, NULL, 0);
 
-    release(env, tranDetail, name);
+    release(env, tranName, name);
     return id;
 }
 

@@ -52,7 +52,7 @@ public class ARMApplication
     //ARM specific native functions
     private native int    armInit      (String appName, String userName);
     private native int    armGetidWithMetric(int appId, ARMTranDescription tranDesc);
-    private native int    armGetid     (int appId, String tranDetail);
+    private native int    armGetid     (int appId, String tranName);
     private native int    armEnd       (int appId);
 
     //Local variables
@@ -102,13 +102,13 @@ public class ARMApplication
    /**
     * Invoke <code>ARMTransaction</code> method of this application object. 
     * Return the created ARMT object.
-    * @param md An object of the <code>ArmTranDescription</code> class 
+    * @param tranDesc An object of the <code>ArmTranDescription</code> class 
     * @return   An object of the <code>ArmTransaction</code> class 
     */
-   public ARMTransaction createTransaction(ARMTranDescription md)
+   public ARMTransaction createTransaction(ARMTranDescription tranDesc)
    {
-        retVal = armGetidWithMetric(appId,md);
-        return (new ARMTransaction(md,retVal));
+        retVal = armGetidWithMetric(appId,tranDesc);
+        return (new ARMTransaction(tranDesc,retVal));
    }
 
    /**

@@ -65,18 +65,18 @@ public class ARMTransaction
 {
 
     private int tran_Id;
-    private ARMTranDescription tranMetricList;
+    private ARMTranDescription tranMetricDesc;
     
 
     /** 
      * Creates a <code>ARMTransaction</code> with class description and transaction ID.
-     * @param metMap Metric map
+     * @param tranMetricDesc Class description
      * @param tran_Id Transaction id
      */
-    public ARMTransaction(ARMTranDescription metMap,int tran_Id)
+    public ARMTransaction(ARMTranDescription tranMetricDesc,int tran_Id)
     {
         this.tran_Id = tran_Id;
-        this.tranMetricList = metMap;
+        this.tranMetricDesc = tranMetricDesc;
     }
 
     /**
@@ -84,6 +84,6 @@ public class ARMTransaction
      */
     public ARMTransactionInstance createTransactionInstance()
     {
-        return (new ARMTransactionInstance(tranMetricList,tran_Id));
+        return (new ARMTransactionInstance(tranMetricDesc,tran_Id));
     }
 }
