@@ -120,16 +120,14 @@ public class ARMTranDescription
      */
 	public void addMetric(int metricPosition,int metricType,String metricDescription) throws ARMException
 	{
-		MetricDescription md=null;
-		
 		if ( (metricPosition < 1)|| (metricPosition > ARMConstants.METRIC_END) )
 			throw new ARMException("Metric position has to be between " + 1 + " and " + ARMConstants.METRIC_END);
 		
-		md = new MetricDescription(metricType,metricDescription);
+		MetricDescription md = new MetricDescription(metricType,metricDescription);
 		try
 		{
 			metDesc.removeElementAt(metricPosition-1);
-			metDesc.insertElementAt((Object)md,metricPosition-1);
+			metDesc.insertElementAt(md,metricPosition-1);
 		}
 		catch(Exception e)
 		{
@@ -166,12 +164,11 @@ public class ARMTranDescription
 	public void addStringMetric(String metricDescription) throws ARMException
 	{
 		
-		MetricDescription md=null;
-		md = new MetricDescription(ARMConstants.ARM_String32,metricDescription);
+		MetricDescription md = new MetricDescription(ARMConstants.ARM_String32,metricDescription);
 		try
 		{
 			metDesc.removeElementAt(ARMConstants.METRIC_END);
-			metDesc.insertElementAt((Object)md,ARMConstants.METRIC_END);
+			metDesc.insertElementAt(md,ARMConstants.METRIC_END);
 		}
 		catch(Exception e)
 		{

@@ -41,11 +41,9 @@ class ARMTranMetricsData
     public void setMetricData(int pos,ARMMetric d) throws ARMException
     {
         int dType = d.getType();
-	MetricDescription tempDesc=null;
-    
 	try
 	{
-            tempDesc=metDesc.getMetricDescription(pos);
+            MetricDescription tempDesc=metDesc.getMetricDescription(pos);
             if (tempDesc == null)
                 throw new ARMException("Metric description null at that position");
             
@@ -53,7 +51,7 @@ class ARMTranMetricsData
                 throw new ARMException("Metric data and type incompatible");
 
             metData.removeElementAt(pos-1);
-            metData.insertElementAt((Object)d,pos-1);
+            metData.insertElementAt(d,pos-1);
         }
         catch (ARMException e)
         {
@@ -72,7 +70,7 @@ class ARMTranMetricsData
 	try
 	{
             metData.removeElementAt(ARMConstants.METRIC_END);
-            metData.insertElementAt((Object)d,ARMConstants.METRIC_END);
+            metData.insertElementAt(d,ARMConstants.METRIC_END);
         }
         catch (Exception e)
         {

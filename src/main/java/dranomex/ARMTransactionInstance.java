@@ -90,10 +90,9 @@ public class ARMTransactionInstance
     public int startTranWithCorrelator(ARMTranCorrelator parent)
     {
     	int c_status = 0;
-    	byte[]  correlator = null;
 
 	  this.tran_Parent = parent;
-	  correlator = this.tran_Parent.getCorrelationData();
+	  byte[] correlator = this.tran_Parent.getCorrelationData();
 
     	if(this.tran_Correlator == null )
     	{
@@ -112,10 +111,9 @@ public class ARMTransactionInstance
     public int startTranWithCorrelator()
     {
     	int c_status = 0;
-    	byte[]  correlator = null;
 
     	this.tran_Correlator = new ARMTranCorrelator();
-    	this.tran_Handle = armStartGetCorr(tran_Id,tranMetricData, correlator,this.tran_Correlator);
+    	this.tran_Handle = armStartGetCorr(tran_Id,tranMetricData, null,this.tran_Correlator);
     	if (this.tran_Handle < 0)
    		 c_status = this.tran_Handle;
     	return c_status;
@@ -149,10 +147,9 @@ public class ARMTransactionInstance
     public int startTran(ARMTranCorrelator parent)
     {
     	int c_status = 0;
-    	byte[]  correlator = null;
     
     	this.tran_Parent = parent;
-    	correlator = this.tran_Parent.getCorrelationData();
+    	byte[] correlator = this.tran_Parent.getCorrelationData();
     
   	this.tran_Handle = armStartPutCorr(tran_Id, tranMetricData, correlator,null);
     	if (this.tran_Handle >= 0)
@@ -181,9 +178,7 @@ public class ARMTransactionInstance
     public int updateTranInstance()
     {
 
-	int c_Status=0;
-	c_Status = this.armUpdate(tran_Handle,tranMetricData);
-	return c_Status;
+	return this.armUpdate(tran_Handle,tranMetricData);
     }
     
 
@@ -194,9 +189,7 @@ public class ARMTransactionInstance
      */
     public int updateTranInstance(byte[] data)
     {
-    int c_Status= 0;
-    c_Status = this.armUpdateWithUserData(tran_Handle,data);
-    return c_Status;
+    return this.armUpdateWithUserData(tran_Handle,data);
     } 
 
 
@@ -209,9 +202,7 @@ public class ARMTransactionInstance
     public int stopTranInstanceWithMetricUpdate(int status)
     {
 
-	int temp = 0;
-	temp = armStopWithData(this.tran_Handle,status,this.tranMetricData);
-	return temp;
+	return armStopWithData(this.tran_Handle,status,this.tranMetricData);
 	
     }
 
@@ -224,9 +215,7 @@ public class ARMTransactionInstance
     public int stopTranInstance(int Status)
     {
 
-	int temp = 0;
-	temp = armStop(this.tran_Handle, Status);
-	return temp;
+	return armStop(this.tran_Handle, Status);
 
     } 
 
@@ -239,9 +228,7 @@ public class ARMTransactionInstance
      */
     public int completeTran(int Status, long respnsec)
     {
-    int c_Status = 0;
-    c_Status = armComplete(tran_Id,Status,respnsec);
-    return c_Status;
+    return armComplete(tran_Id,Status,respnsec);
     
     } 
     
@@ -257,9 +244,7 @@ public class ARMTransactionInstance
      */
     public int completeTranWithUserData(int Status, long respnsec) 
     {
-    	int temp = 0;
-    	temp = armCompleteWithUserData(tran_Id,Status,respnsec,tranMetricData);
-    	return temp;
+    	return armCompleteWithUserData(tran_Id,Status,respnsec,tranMetricData);
     }
     
     /**
@@ -282,8 +267,7 @@ public class ARMTransactionInstance
      */
     public void setStringMetricData(String data) throws ARMException
     {
-    ARMString32Metric temp = new ARMString32Metric(data);
-    tranMetricData.setStringMetricData(temp);
+    tranMetricData.setStringMetricData(new ARMString32Metric(data));
     return;
     }
   
