@@ -32,8 +32,8 @@ public class ARMTranDescription
 	
 	private void init(String armTranName,String armTranDetail)
 	{
-		metDesc = new Vector(7);
-		for (int i=0;i<7;i++)
+		metDesc = new Vector(ARMConstants.METRIC_STRING);
+		for (int i=0;i<ARMConstants.METRIC_STRING;i++)
 			metDesc.addElement(null);
 		this.tran_Name =armTranName;
 		this.tran_Detail = armTranDetail;
@@ -120,8 +120,8 @@ public class ARMTranDescription
      */
 	public void addMetric(int metricPosition,int metricType,String metricDescription) throws ARMException
 	{
-		if ( (metricPosition < 1)|| (metricPosition > ARMConstants.METRIC_END) )
-			throw new ARMException("Metric position has to be between " + 1 + " and " + ARMConstants.METRIC_END);
+		if ( (metricPosition < ARMConstants.METRIC_BEGIN)|| (metricPosition > ARMConstants.METRIC_END) )
+			throw new ARMException("Metric position has to be between " + ARMConstants.METRIC_BEGIN + " and " + ARMConstants.METRIC_END);
 		
 		MetricDescription md = new MetricDescription(metricType,metricDescription);
 		try

@@ -18,15 +18,15 @@ class ARMTranMetricsData
     public ARMTranMetricsData(ARMTranDescription metDesc)
     {
         this.metDesc = metDesc;
-        metData = new Vector(7);
-        for (int i =0;i<7;i++)
+        metData = new Vector(ARMConstants.METRIC_STRING);
+        for (int i =0;i<ARMConstants.METRIC_STRING;i++)
         	metData.addElement(null);
     }
 
 
     public void cleanData()
     {
-     for (int i=0;i < 7;i++)
+     for (int i=0;i < ARMConstants.METRIC_STRING;i++)
       try
       {
        metData.removeElementAt(i);
